@@ -1,4 +1,4 @@
-// Stand-in for the Heyzap ad SDK's banner: no network; load() shows a grey strip, destroy() hides it.
+// Stand-in for the Heyzap ad SDK's banner: load() shows a 50dp grey strip, no ad.
 package com.heyzap.sdk.ads;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ public class BannerAdView extends FrameLayout {
 
 	public void load() {
 		setBackgroundColor(Color.GRAY);
-		setMinimumHeight(150);
+		setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
 	}
 
 	public void destroy() {

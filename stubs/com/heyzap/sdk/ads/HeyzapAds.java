@@ -1,4 +1,4 @@
-// Stand-in for the Heyzap ad SDK (served by no registry): start() only keeps the publisher id.
+// Stand-in for the Heyzap ad SDK: start() only keeps the publisher id.
 package com.heyzap.sdk.ads;
 
 import android.app.Activity;
