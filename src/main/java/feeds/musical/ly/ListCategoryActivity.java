@@ -67,7 +67,7 @@ public class ListCategoryActivity extends ActionBarActivity {
 		lvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 
 				Gson gS = new Gson();
