@@ -70,11 +70,9 @@ public class ListCategoryActivity extends ActionBarActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 
-				Gson gS = new Gson();
-
 				// The position indexes the same list the adapter shows, so the clicked row and the
 				// Category sent match.
-				String catObject = gS.toJson(arr_categories.get(position));
+				String catObject = new Gson().toJson(arr_categories.get(position));
 
 				Intent i = new Intent();
 
