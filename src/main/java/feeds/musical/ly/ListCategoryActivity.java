@@ -152,12 +152,10 @@ public class ListCategoryActivity extends ActionBarActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			Category model;
 			// The "0" entry is added before the try block, so it stays first even if the JSON step
 			// fails. Each run appends to the same list, so the task must run only once per
 			// activity.
-			model = new Category("0", "Free Vines");
-			arr_categories.add(model);
+			arr_categories.add(new Category("0", "Free Vines"));
 
 				try {
 
@@ -183,10 +181,9 @@ public class ListCategoryActivity extends ActionBarActivity {
 
 						JSONObject json_data = jArray.getJSONObject(i);
 						// The Category constructor takes the id first, then the name.
-						Category cat = new Category(json_data
+						arr_categories.add(new Category(json_data
 								.getString("categoryId"), json_data
-								.getString("categoryName"));
-						arr_categories.add(cat);
+								.getString("categoryName")));
 					}
 
 
