@@ -123,21 +123,17 @@ public class ListCategoryActivity extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean result;
-
 		int id = item.getItemId();
 
 		// The up arrow closes this screen and returns to the previous one, without rebuilding a
 		// parent activity.
 		if (id == android.R.id.home) {
 			this.finish();
-			result = true;
+			return true;
 
 		} else {
-			result = super.onOptionsItemSelected(item);
+			return super.onOptionsItemSelected(item);
 		}
-
-		return result;
 	}
 
 	private class LoadCategories extends AsyncTask<Void, String, Boolean> {
